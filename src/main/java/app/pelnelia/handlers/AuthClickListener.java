@@ -1,0 +1,72 @@
+package app.pelnelia.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.net.request.JsonBodyRequest;
+import app.support.RequestQueueHolder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import store.pelnelia.dotmacroanwesha.activity.LoginActivity;
+import store.pelnelia.dotmacroanwesha.activity.SignUpActivity;
+
+public final class AuthClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LoginActivity activity;
+
+    public AuthClickListener(LoginActivity activity, int type) {
+        this.kind = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                if (loginActivity.passwordVisible) {
+                    loginActivity.passwordInput.setInputType(129);
+                    loginActivity.passwordToggle.setImageResource(2131230896);
+                    loginActivity.passwordVisible = false;
+                } else {
+                    loginActivity.passwordInput.setInputType(1);
+                    loginActivity.passwordToggle.setImageResource(2131230897);
+                    loginActivity.passwordVisible = true;
+                }
+                EditText editText = loginActivity.passwordInput;
+                editText.setSelection(editText.getText().length());
+                return;
+            case 1:
+                String userInput = loginActivity.userInput.getText().toString().trim();
+                String password = loginActivity.passwordInput.getText().toString().trim();
+                if (userInput.isEmpty() || password.isEmpty()) {
+                    Toast.makeText(loginActivity, "Please enter both mobile and password", 0).show();
+                    return;
+                }
+                loginActivity.progressDialog.show();
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("user_input", userInput);
+                    jsonObject.put("password", password);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                LoginResponseHandler loginResponseHandler = new LoginResponseHandler(loginActivity);
+                LoginResponseHandler loginResponseHandler2 = new LoginResponseHandler(loginActivity);
+                String body = jsonObject.toString();
+                JsonBodyRequest loginRequest = new JsonBodyRequest(1, "https://store.example/app/login.php", body, loginResponseHandler, loginResponseHandler2, 1);
+                RequestQueueHolder.getInstance(loginActivity).add(loginRequest);
+                return;
+            default:
+                int defaultIndex = LoginActivity.DEFAULT_INDEX;
+                loginActivity.getClass();
+                loginActivity.startActivity(new Intent(loginActivity, SignUpActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pelnelia.handlers;
+
+import app.net.ErrorListener;
+import app.net.ResponseListener;
+import app.net.request.FormRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CategoryRequest extends FormRequest {
+    public final int variant;
+
+    public CategoryRequest(int method, String url, ResponseListener listener, ErrorListener errorListener, int variant) {
+        super(method, url, listener, errorListener);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap;
+        switch (this.variant) {
+            case 0:
+                hashMap = new HashMap();
+                hashMap.put("cat_id", "z");
+                return hashMap;
+            case 1:
+                hashMap = new HashMap();
+                hashMap.put("cat_id", "2");
+                return hashMap;
+            case 2:
+                hashMap = new HashMap();
+                hashMap.put("cat_id", "v");
+                return hashMap;
+            case 3:
+                hashMap = new HashMap();
+                hashMap.put("cat_id", "v");
+                return hashMap;
+            case 4:
+                hashMap = new HashMap();
+                hashMap.put("cat_id", "v");
+                return hashMap;
+            default:
+                hashMap = new HashMap();
+                hashMap.put("cat_id", "v");
+                return hashMap;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.pelnelia.handlers;
+
+import app.net.request.FormRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ItemsRequest extends FormRequest {
+    public final String categoryId;
+
+    public ItemsRequest(ApiResponseHandler apiResponseHandler, PdfPageHandler pdfPageHandler, String categoryId) {
+        super(1, "https://store.example/app/items.php", apiResponseHandler, pdfPageHandler);
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("cat_id", this.categoryId);
+        return hashMap;
+    }
+}

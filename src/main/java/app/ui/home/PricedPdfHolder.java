@@ -1,0 +1,41 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import m0.b0_2;
+
+import store.pelnelia.dotmacroanwesha.activity.MainActivity;
+import store.pelnelia.dotmacroanwesha.activity.PdfActivity;
+
+import app.model.ProductItem;
+
+public final class PricedPdfHolder extends b0_2 implements View.OnClickListener {
+    public final ContentAdapter adapter;
+    public final ImageView cover;
+    public final TextView price;
+    public final TextView title;
+
+    public PricedPdfHolder(ContentAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.title = (TextView) itemView.findViewById(2131362090);
+        this.price = (TextView) itemView.findViewById(2131362091);
+        this.cover = (ImageView) itemView.findViewById(2131362089);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int position;
+        ContentAdapter adapter = this.adapter;
+        if (((PricedPdfListener) adapter.host) == null || (position = this.b()) == -1) {
+            return;
+        }
+        MainActivity mainActivity = (MainActivity) ((PricedPdfListener) adapter.host);
+        ProductItem item = (ProductItem) mainActivity.magItems.get(position);
+        mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PdfActivity.class).putExtra("id", "" + item.id).putExtra("type", "mag"));
+    }
+}

@@ -1,0 +1,22 @@
+package store.pelnelia.dotmacroanwesha;
+
+import tasks.SliderRunnable;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import compat.CompatActivity;
+
+import java.util.ArrayList;
+
+public class SplashActivity extends CompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        new ArrayList<>();
+        new Handler().postDelayed(new SliderRunnable(2, this), 3000);
+    }
+
+}
