@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import cache.CacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Writes numbered fields to a Parcel and seeks to them when reading.
@@ -27,13 +27,13 @@ public final class ParcelFields extends ParcelBase {
      */
     public ParcelFields(Parcel parcel) {
         this(parcel,  parcel.dataPosition(), parcel.dataSize(), "",
-             new CacheMap(0), new CacheMap(0), new CacheMap(0));
+             new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     public ParcelFields( Parcel parcel, int startPosition, int endPosition, String indent,
-                  CacheMap readCache,
-                  CacheMap writeCache,
-                  CacheMap classCache) {
+                  ArrayMap readCache,
+                  ArrayMap writeCache,
+                  ArrayMap classCache) {
         super(readCache, writeCache, classCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -2,12 +2,12 @@ package app.pelnelia.handlers;
 
 import android.widget.Toast;
 
-import app.pelnelia.model.BookItem;
-import app.pelnelia.model.EbookItem;
-import app.pelnelia.model.MagazineItem;
+import app.model.BookItem;
+import app.model.EbookItem;
+import app.model.MagazineItem;
 import app.core.CancelListener;
 import app.effects.EffectOperation;
-import app.net.ResponseListener;
+import com.android.volley.Response;
 import app.ui.home.HomeAdapter;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import store.pelnelia.dotmacroanwesha.activity.EbookActivity;
 import store.pelnelia.dotmacroanwesha.activity.MagazineActivity;
 import store.pelnelia.dotmacroanwesha.activity.MagazinesActivity;
 
-public final class ApiResponseHandler implements ResponseListener, CancelListener {
+public final class ApiResponseHandler implements Response.Listener, CancelListener {
     public final int kind;
     public final Object target;
 
@@ -52,15 +52,15 @@ public final class ApiResponseHandler implements ResponseListener, CancelListene
                         String title = jsonObject.getString("title");
                         String author = jsonObject.getString("author");
                         String coverImage = jsonObject.getString("cover_image");
-                        ArrayList items = bookActivity.items;
+                        ArrayList items = bookActivity.item;
                         BookItem bookItem = new BookItem();
                         bookItem.id = bookId;
                         bookItem.title = title;
-                        bookItem.author = author;
-                        bookItem.coverImage = coverImage;
+                        bookItem.subtitle = author;
+                        bookItem.image = coverImage;
                         items.add(bookItem);
                     }
-                    bookActivity.adapter = new HomeAdapter(bookActivity, bookActivity.items, 1);
+                    bookActivity.adapter = new HomeAdapter(bookActivity, bookActivity.item, 1);
                     bookActivity.recyclerView.setAdapter(bookActivity.adapter);
                     bookActivity.adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
@@ -91,9 +91,9 @@ public final class ApiResponseHandler implements ResponseListener, CancelListene
                         ArrayList items = ebookActivity.items;
                         EbookItem ebookItem = new EbookItem();
                         ebookItem.id = id;
-                        ebookItem.name = name;
-                        ebookItem.author = author;
-                        ebookItem.thumbnail = thumbnailUrl;
+                        ebookItem.title = name;
+                        ebookItem.subtitle = author;
+                        ebookItem.image = thumbnailUrl;
                         items.add(ebookItem);
                     }
                     ebookActivity.adapter = new HomeAdapter(ebookActivity, ebookActivity.items, 2);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.net.request.JsonBodyRequest;
-import app.support.RequestQueueHolder;
+import com.android.volley.toolbox.JsonObjectRequest;
+import network.RequestQueueHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,8 +59,8 @@ public final class AuthClickListener implements View.OnClickListener {
                 LoginResponseHandler loginResponseHandler = new LoginResponseHandler(loginActivity);
                 LoginResponseHandler loginResponseHandler2 = new LoginResponseHandler(loginActivity);
                 String body = jsonObject.toString();
-                JsonBodyRequest loginRequest = new JsonBodyRequest(1, "https://store.example/app/login.php", body, loginResponseHandler, loginResponseHandler2, 1);
-                RequestQueueHolder.getInstance(loginActivity).add(loginRequest);
+                JsonObjectRequest loginRequest = new JsonObjectRequest(1, "https://store.example/app/login.php", jsonObject, loginResponseHandler, loginResponseHandler2);
+                RequestQueueHolder.getInstance(loginActivity).addToRequestQueue(loginRequest);
                 return;
             default:
                 int defaultIndex = LoginActivity.DEFAULT_INDEX;

@@ -2,17 +2,16 @@ package app.pelnelia.handlers;
 
 import android.widget.Toast;
 
-import app.image.ImageLoader;
-import app.net.ErrorListener;
-import app.net.RequestError;
-import app.net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import store.pelnelia.dotmacroanwesha.activity.BookDetailsActivity;
 
-public final class BookDetailsHandler implements ResponseListener, ErrorListener {
+public final class BookDetailsHandler implements Response.Listener, Response.ErrorListener {
     public final BookDetailsActivity activity;
 
     public BookDetailsHandler(BookDetailsActivity handle) {
@@ -20,7 +19,7 @@ public final class BookDetailsHandler implements ResponseListener, ErrorListener
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         int defaultIndex = BookDetailsActivity.DEFAULT_INDEX;
         BookDetailsActivity bookDetailsActivity = this.activity;
         bookDetailsActivity.getClass();
@@ -44,14 +43,14 @@ public final class BookDetailsHandler implements ResponseListener, ErrorListener
                 String stock = jsonObject.getString("stock_quantity");
                 String isbn = jsonObject.getString("isbn");
                 String coverImage = jsonObject.getString("cover_image");
-                bookDetailsActivity.titleText.setText("Title: " + title);
-                bookDetailsActivity.authorText.setText("Author: " + author);
-                bookDetailsActivity.descriptionText.setText("Description: " + description);
-                bookDetailsActivity.genreText.setText("Genre: " + genre);
-                bookDetailsActivity.priceText.setText("Price: " + price);
-                bookDetailsActivity.stockText.setText("Stock: " + stock);
-                bookDetailsActivity.isbnText.setText("ISBN: " + isbn);
-                ImageLoader.get().load("https://store.example/app/" + coverImage).into(bookDetailsActivity.coverImage);
+                bookDetailsActivity.titleView.setText("Title: " + title);
+                bookDetailsActivity.authorView.setText("Author: " + author);
+                bookDetailsActivity.publisherView.setText("Description: " + description);
+                bookDetailsActivity.editionView.setText("Genre: " + genre);
+                bookDetailsActivity.priceView.setText("Price: " + price);
+                bookDetailsActivity.pagesView.setText("Stock: " + stock);
+                bookDetailsActivity.languageView.setText("ISBN: " + isbn);
+                Picasso.get().load("https://store.example/app/" + coverImage).into(bookDetailsActivity.coverView);
             } else {
                 Toast.makeText(bookDetailsActivity, "Book not found", 0).show();
             }

@@ -1,16 +1,15 @@
 package app.pelnelia.handlers;
 
-import app.net.ErrorListener;
-import app.net.ResponseListener;
-import app.net.request.FormRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CategoryRequest extends FormRequest {
+public final class CategoryRequest extends StringRequest {
     public final int variant;
 
-    public CategoryRequest(int method, String url, ResponseListener listener, ErrorListener errorListener, int variant) {
+    public CategoryRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int variant) {
         super(method, url, listener, errorListener);
         this.variant = variant;
     }

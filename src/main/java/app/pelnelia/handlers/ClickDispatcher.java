@@ -30,16 +30,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 SignUpActivity activity = (SignUpActivity) target;
 
-                String nameText = activity.nameInput.getText().toString().trim();
-                String phoneText = activity.mobileInput.getText().toString().trim();
-                String emailText = activity.emailInput.getText().toString().trim();
-                String passwordText = activity.passwordInput.getText().toString().trim();
+                String nameText = activity.editTextName.getText().toString().trim();
+                String phoneText = activity.editTextPhone.getText().toString().trim();
+                String emailText = activity.editTextEmail.getText().toString().trim();
+                String passwordText = activity.editTextPassword.getText().toString().trim();
 
                 if (!nameText.isEmpty() && !phoneText.isEmpty() && !emailText.isEmpty() && !passwordText.isEmpty()) {
                     activity.progressDialog.show();
 
                     SignUpRequest signUpRequest = new SignUpRequest(new SignUpResponseHandler(activity),
-                            new SignUpResponseHandler(activity), nameText, phoneText, emailText, passwordText);
+                            new SignUpResponseHandler(activity), nameText, emailText, phoneText, passwordText);
                     RequestQueueHolder.getInstance(activity).addToRequestQueue(signUpRequest);
 
                 } else

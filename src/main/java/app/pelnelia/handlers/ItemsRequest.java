@@ -1,11 +1,11 @@
 package app.pelnelia.handlers;
 
-import app.net.request.FormRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ItemsRequest extends FormRequest {
+public final class ItemsRequest extends StringRequest {
     public final String categoryId;
 
     public ItemsRequest(ApiResponseHandler apiResponseHandler, PdfPageHandler pdfPageHandler, String categoryId) {

@@ -3,9 +3,8 @@ package app.pelnelia.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.net.ErrorListener;
-import app.net.RequestError;
-import app.net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +12,7 @@ import org.json.JSONObject;
 import store.pelnelia.dotmacroanwesha.activity.LoginActivity;
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 
-public final class LoginResponseHandler implements ResponseListener, ErrorListener {
+public final class LoginResponseHandler implements Response.Listener, Response.ErrorListener {
     public final LoginActivity activity;
 
     public LoginResponseHandler(LoginActivity handle) {
@@ -45,7 +44,7 @@ public final class LoginResponseHandler implements ResponseListener, ErrorListen
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         LoginActivity loginActivity = this.activity;
         loginActivity.progressDialog.dismiss();
         Toast.makeText(loginActivity, "Login Failed", 0).show();

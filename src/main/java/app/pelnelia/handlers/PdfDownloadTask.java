@@ -66,7 +66,7 @@ public final class PdfDownloadTask extends AsyncTask {
                         .enableDoubletap(true)
                         .defaultPage(0)
                         .spacing(20)
-                        .onDrawAll(new PageDrawListener(5))
+                        .onDrawAll(new PdfPageHandler(5))
                         .load();
             } else
                 Toast.makeText(activity, "PDFView is not initialized", Toast.LENGTH_SHORT).show();

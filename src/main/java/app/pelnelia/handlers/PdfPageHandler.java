@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
 
-import app.net.ErrorListener;
-import app.net.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.render.RenderCallback;
 import app.support.ListenerNotification;
 import app.support.PhaseListener;
@@ -19,7 +19,7 @@ import store.pelnelia.dotmacroanwesha.activity.MagazineActivity;
 import store.pelnelia.dotmacroanwesha.activity.MagazinesActivity;
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 
-public final class PdfPageHandler implements ErrorListener, OnDrawListener, RenderCallback, ListenerNotification {
+public final class PdfPageHandler implements Response.ErrorListener, OnDrawListener, RenderCallback, ListenerNotification {
     public final int kind;
 
     public PdfPageHandler(int type) {
@@ -27,7 +27,7 @@ public final class PdfPageHandler implements ErrorListener, OnDrawListener, Rend
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0: {
                 int i = EbookActivity.DEFAULT_INDEX;

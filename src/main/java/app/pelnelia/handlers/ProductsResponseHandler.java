@@ -10,8 +10,8 @@ import com.android.volley.Response;
 
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 
-import models.CategoryItem;
-import models.ProductItem;
+import app.model.CategoryItem;
+import app.model.ProductItem;
 import app.ui.home.ContentAdapter;
 import app.ui.home.HomeAdapter;
 import slider.SliderRunnable;
@@ -45,13 +45,13 @@ public final class ProductsResponseHandler implements Response.Listener {
                         CategoryItem categoryItem = new CategoryItem();
                         categoryItem.id = id;
                         categoryItem.name = name;
-                        categoryItem.imageUrl = imgUrl;
-                        activity.categoryItems.add(categoryItem);
+                        categoryItem.image = imgUrl;
+                        activity.categoryList.add(categoryItem);
                     }
 
-                    activity.categoryAdapter = new ContentAdapter(activity.categoryItems, 0);
-                    activity.categoriesView.setAdapter(activity.categoryAdapter);
-                    activity.categoryAdapter.load();
+                    activity.categoryAdapter = new ContentAdapter(activity.categoryList, 0);
+                    activity.recyclerViewCategories.setAdapter(activity.categoryAdapter);
+                    activity.categoryAdapter.notifyDataSetChanged();
                     activity.categoryAdapter.host = activity;
 
                 } catch (JSONException e) {
@@ -79,14 +79,14 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.trendingItems.add(new ProductItem(id, name, imgUrl, price));
+                        activity.trendingList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.trendingAdapter = new ContentAdapter(activity.trendingItems, 4);
-                    activity.trendingView.setAdapter(activity.trendingAdapter);
-                    activity.trendingAdapter.load();
+                    activity.trendingAdapter = new ContentAdapter(activity.trendingList, 4);
+                    activity.recyclerViewTrending.setAdapter(activity.trendingAdapter);
+                    activity.trendingAdapter.notifyDataSetChanged();
                     activity.trendingAdapter.host = activity;
 
                 } catch (Exception e) {
@@ -114,14 +114,14 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.newArrivalItems.add(new ProductItem(id, name, imgUrl, price));
+                        activity.popularList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.newArrivalAdapter = new ContentAdapter(activity.newArrivalItems, 2);
-                    activity.newArrivalsView.setAdapter(activity.newArrivalAdapter);
-                    activity.newArrivalAdapter.load();
+                    activity.newArrivalAdapter = new ContentAdapter(activity.popularList, 2);
+                    activity.recyclerViewPopular.setAdapter(activity.newArrivalAdapter);
+                    activity.newArrivalAdapter.notifyDataSetChanged();
                     activity.newArrivalAdapter.host = activity;
 
                 } catch (Exception e) {
@@ -149,14 +149,14 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.featuredItems.add(new ProductItem(id, name, imgUrl, price));
+                        activity.newArrivalList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.featuredAdapter = new ContentAdapter(activity.featuredItems, 1);
-                    activity.featuredView.setAdapter(activity.featuredAdapter);
-                    activity.featuredAdapter.load();
+                    activity.featuredAdapter = new ContentAdapter(activity.newArrivalList, 1);
+                    activity.recyclerViewNewArrival.setAdapter(activity.featuredAdapter);
+                    activity.featuredAdapter.notifyDataSetChanged();
                     activity.featuredAdapter.host = activity;
 
                 } catch (Exception e) {
@@ -181,14 +181,14 @@ public final class ProductsResponseHandler implements Response.Listener {
                         activity.sliderItems.add(imgUrl);
                     }
 
-                    activity.slideRunnable = new SliderRunnable(3, activity);
-                    activity.sliderHandler.postDelayed(activity.slideRunnable, 3000);
+                    activity.sliderRunnable = new SliderRunnable(3, activity);
+                    activity.handler.postDelayed(activity.sliderRunnable, 3000);
 
                     HomeAdapter sliderAdapter = new HomeAdapter(5);
                     sliderAdapter.context = activity.getApplicationContext();
                     sliderAdapter.items = activity.sliderItems;
-                    activity.sliderAdapter = sliderAdapter;
-                    activity.sliderPager.setAdapter(sliderAdapter);
+                    activity.adapterSlider = sliderAdapter;
+                    activity.viewPager2Slider.setAdapter(sliderAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -214,14 +214,14 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.popularItems.add(new ProductItem(id, name, imgUrl, price));
+                        activity.featuredList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.popularAdapter = new ContentAdapter(activity.popularItems, 3);
-                    activity.popularView.setAdapter(activity.popularAdapter);
-                    activity.popularAdapter.load();
+                    activity.popularAdapter = new ContentAdapter(activity.featuredList, 3);
+                    activity.recyclerViewFeatured.setAdapter(activity.popularAdapter);
+                    activity.popularAdapter.notifyDataSetChanged();
                     activity.popularAdapter.host = activity;
 
                 } catch (Exception e) {

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BookViewHolder extends b0_2 {
+public final class BookViewHolder extends RecyclerView.ViewHolder {
     public ImageView coverImage;
     public TextView titleText;
     public LinearLayout cardLayout;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import store.pelnelia.dotmacroanwesha.activity.MagazinesActivity;
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 
 import app.model.CategoryItem;
 
-public final class CategoryHolder extends b0_2 implements View.OnClickListener {
+public final class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter adapter;
     public final TextView titleText;
     public final ImageView imageView;
@@ -29,11 +29,11 @@ public final class CategoryHolder extends b0_2 implements View.OnClickListener {
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((CategoryListener) adapter.host) == null || (position = this.b()) == -1) {
+        if (((CategoryListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((CategoryListener) adapter.host);
-        CategoryItem selectedCategory = (CategoryItem) mainActivity.categoryItems.get(position);
+        CategoryItem selectedCategory = (CategoryItem) mainActivity.categoryList.get(position);
         mainActivity.startActivity(new Intent(mainActivity, MagazinesActivity.class).putExtra("catId", selectedCategory.id));
     }
 }

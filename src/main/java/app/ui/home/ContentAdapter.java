@@ -1,8 +1,7 @@
 package app.ui.home;
 
-import a1.B_2;
-import a1.D_2;
-import a1.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +9,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import m0.A_2;
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CategoryItem;
 import app.model.ProductItem;
 
-public final class ContentAdapter extends A_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public Object host;
     public final int viewType;
     public final ArrayList items;
@@ -27,7 +25,7 @@ public final class ContentAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return this.items.size();
@@ -42,7 +40,7 @@ public final class ContentAdapter extends A_2 {
     }
 
     @Override
-    public final void e(b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
@@ -50,13 +48,11 @@ public final class ContentAdapter extends A_2 {
                 categoryHolder.titleText.setText(cat.name);
 
                 String imgUrl = cat.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                B_2 config = requestBuilder.b;
-                config.d = true;
-                config.e = 17;
-                requestBuilder.a(categoryHolder.imageView);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.centerCrop(17);
+                requestBuilder.into(categoryHolder.imageView);
 
                 categoryHolder.titleText.setSelected(true);
                 break;
@@ -67,13 +63,11 @@ public final class ContentAdapter extends A_2 {
                 featuredHolder.titleText.setText(item.title);
 
                 String imgUrl = item.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                B_2 config = requestBuilder.b;
-                config.d = true;
-                config.e = 17;
-                requestBuilder.a(featuredHolder.coverImage);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.centerCrop(17);
+                requestBuilder.into(featuredHolder.coverImage);
 
                 featuredHolder.titleText.setSelected(true);
                 break;
@@ -84,13 +78,11 @@ public final class ContentAdapter extends A_2 {
                 recentHolder.title.setText(item.title);
 
                 String imgUrl = item.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                B_2 config = requestBuilder.b;
-                config.d = true;
-                config.e = 17;
-                requestBuilder.a(recentHolder.cover);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.centerCrop(17);
+                requestBuilder.into(recentHolder.cover);
 
                 recentHolder.title.setSelected(true);
                 break;
@@ -104,13 +96,11 @@ public final class ContentAdapter extends A_2 {
                 pricedHolder.price.setText(priceText);
 
                 String imgUrl = item.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                B_2 config = requestBuilder.b;
-                config.d = true;
-                config.e = 17;
-                requestBuilder.a(pricedHolder.cover);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.centerCrop(17);
+                requestBuilder.into(pricedHolder.cover);
 
                 pricedHolder.title.setSelected(true);
                 break;
@@ -121,13 +111,11 @@ public final class ContentAdapter extends A_2 {
                 latestHolder.title.setText(item.title);
 
                 String imgUrl = item.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                B_2 config = requestBuilder.b;
-                config.d = true;
-                config.e = 17;
-                requestBuilder.a(latestHolder.cover);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.centerCrop(17);
+                requestBuilder.into(latestHolder.cover);
 
                 latestHolder.title.setSelected(true);
                 break;
@@ -136,7 +124,7 @@ public final class ContentAdapter extends A_2 {
     }
 
     @Override
-    public final b0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558467, (ViewGroup) null);

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 import store.pelnelia.dotmacroanwesha.activity.PdfActivity;
 
 import app.model.ProductItem;
 
-public final class FeaturedPdfHolder extends b0_2 implements View.OnClickListener {
+public final class FeaturedPdfHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter adapter;
     public final ImageView coverImage;
     public final TextView titleText;
@@ -29,11 +29,11 @@ public final class FeaturedPdfHolder extends b0_2 implements View.OnClickListene
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((FeaturedPdfListener) adapter.host) == null || (position = this.b()) == -1) {
+        if (((FeaturedPdfListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((FeaturedPdfListener) adapter.host);
-        ProductItem item = (ProductItem) mainActivity.popularItems.get(position);
+        ProductItem item = (ProductItem) mainActivity.newArrivalList.get(position);
         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PdfActivity.class).putExtra("id", "" + item.id).putExtra("type", "mag"));
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.home;
 
-import a1.D_2;
-import a1.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -15,15 +15,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import m0.A_2;
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BannerItem;
 import app.model.BookItem;
 import app.model.EbookItem;
 import app.model.MagazineItem;
 
-public final class HomeAdapter extends A_2 {
+public final class HomeAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public ArrayList items;
@@ -39,7 +38,7 @@ public final class HomeAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0: {
                 return this.items.size();
@@ -61,7 +60,7 @@ public final class HomeAdapter extends A_2 {
     }
 
     @Override
-    public final void e(b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 BookViewHolder bookHolder = (BookViewHolder) holder;
@@ -71,17 +70,17 @@ public final class HomeAdapter extends A_2 {
                 ((WindowManager) ctx.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
                 float density = ctx.getResources().getDisplayMetrics().density;
                 float screenDpWidth = (int) (metrics.widthPixels / density) - 3;
-                View itemView = bookHolder.f;
+                View itemView = bookHolder.itemView;
                 float cardWidth = screenDpWidth * itemView.getContext().getResources().getDisplayMetrics().density;
                 float cardHeight = itemView.getContext().getResources().getDisplayMetrics().density * 200.0f;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) cardWidth, (int) cardHeight);
                 bookHolder.cardLayout.setLayoutParams(layoutParams);
 
                 BannerItem banner = (BannerItem) this.items.get(position);
-                D_2 requestBuilder = x_2.d().e("https://covers.example/files/" + banner.image);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                requestBuilder.a(bookHolder.coverImage);
+                RequestCreator requestBuilder = Picasso.get().load("https://covers.example/files/" + banner.image);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.into(bookHolder.coverImage);
                 bookHolder.titleText.setText(banner.title);
                 bookHolder.subtitleText.setText(banner.subtitle);
                 break;
@@ -93,13 +92,13 @@ public final class HomeAdapter extends A_2 {
                 titleHolder.subtitle.setText(book.subtitle);
 
                 String imgUrl = "https://covers.example/files/" + book.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                requestBuilder.a(titleHolder.image);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.into(titleHolder.image);
 
                 View.OnClickListener clickListener = new ItemClickListener(this, book, 0);
-                titleHolder.f.setOnClickListener(clickListener);
+                titleHolder.itemView.setOnClickListener(clickListener);
                 break;
             }
             case 2: {
@@ -109,15 +108,15 @@ public final class HomeAdapter extends A_2 {
                 itemHolder.subtitle.setText(ebook.subtitle);
 
                 String imgUrl = ebook.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                requestBuilder.a(itemHolder.image);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.into(itemHolder.image);
 
                 itemHolder.title.setSelected(true);
 
                 View.OnClickListener clickListener = new ItemClickListener(this, ebook, 1);
-                itemHolder.f.setOnClickListener(clickListener);
+                itemHolder.itemView.setOnClickListener(clickListener);
                 break;
             }
             case 3: {
@@ -131,10 +130,10 @@ public final class HomeAdapter extends A_2 {
                 priceView.setTypeface(null, 1);
 
                 String imgUrl = product.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                requestBuilder.a(productHolder.cover);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.into(productHolder.cover);
 
                 productHolder.title.setSelected(true);
 
@@ -155,10 +154,10 @@ public final class HomeAdapter extends A_2 {
                 cardHolder.author.setText(authorText);
 
                 String imgUrl = product.image;
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                requestBuilder.a(cardHolder.cover);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.into(cardHolder.cover);
 
                 View.OnClickListener clickListener = new ItemClickListener(this, product, 3);
                 cardHolder.actionButton.setOnClickListener(clickListener);
@@ -169,17 +168,17 @@ public final class HomeAdapter extends A_2 {
             default: {
                 ImageHolder imageHolder = (ImageHolder) holder;
                 String imgUrl = (String) this.items.get(position);
-                D_2 requestBuilder = x_2.d().e(imgUrl);
-                requestBuilder.d = 2131230920;
-                requestBuilder.c = true;
-                requestBuilder.a(imageHolder.image);
+                RequestCreator requestBuilder = Picasso.get().load(imgUrl);
+                requestBuilder.placeholder(2131230920);
+                requestBuilder.fit();
+                requestBuilder.into(imageHolder.image);
                 break;
             }
         }
     }
 
     @Override
-    public final b0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558445, parent, false);

@@ -8,23 +8,28 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import m0.A_2;
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 
-public final class IconLabelAdapter extends A_2 {
+public final class IconLabelAdapter extends RecyclerView.Adapter {
     public MainActivity activity;
     public ArrayList icons;
     public ArrayList labels;
 
+    public IconLabelAdapter(ArrayList icons, ArrayList labels, MainActivity activity) {
+        this.icons = icons;
+        this.labels = labels;
+        this.activity = activity;
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.icons.size();
     }
 
     @Override
-    public final void e(b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconLabelAdapter iconLabelAdapter = this;
         IconLabelHolder iconLabelHolder = (IconLabelHolder) holder;
         ArrayList iconList = iconLabelAdapter.icons;
@@ -38,7 +43,7 @@ public final class IconLabelAdapter extends A_2 {
     }
 
     @Override
-    public final b0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(2131558534, parent, false);
         IconLabelHolder holder = new IconLabelHolder(view);
         holder.icon = (ImageView) view.findViewById(2131362296);

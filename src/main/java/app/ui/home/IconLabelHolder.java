@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconLabelHolder extends b0_2 {
+public final class IconLabelHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView label;
 

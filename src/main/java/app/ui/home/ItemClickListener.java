@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import m0.A_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import store.pelnelia.dotmacroanwesha.activity.BookDetailsActivity;
 import store.pelnelia.dotmacroanwesha.activity.PdfActivity;
@@ -14,11 +14,11 @@ import app.model.EbookItem;
 import app.model.MagazineItem;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final A_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int kind;
     public final Object item;
 
-    public ItemClickListener(A_2 adapter, Object item, int kind) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Object item, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemHolder extends b0_2 implements View.OnClickListener {
+public final class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final HomeAdapter adapter;
     public final ImageView image;
     public final TextView subtitle;

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProductHolder extends b0_2 implements View.OnClickListener {
+public final class ProductHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final HomeAdapter adapter;
     public final Button actionButton;
     public final TextView author;

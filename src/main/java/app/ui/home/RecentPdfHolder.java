@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 import store.pelnelia.dotmacroanwesha.activity.PdfActivity;
 
 import app.model.ProductItem;
 
-public final class RecentPdfHolder extends b0_2 implements View.OnClickListener {
+public final class RecentPdfHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter adapter;
     public final ImageView cover;
     public final TextView title;
@@ -29,11 +29,11 @@ public final class RecentPdfHolder extends b0_2 implements View.OnClickListener 
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((RecentPdfListener) adapter.host) == null || (position = this.b()) == -1) {
+        if (((RecentPdfListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((RecentPdfListener) adapter.host);
-        ProductItem item = (ProductItem) mainActivity.newArrivalItems.get(position);
+        ProductItem item = (ProductItem) mainActivity.popularList.get(position);
         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PdfActivity.class).putExtra("id", "" + item.id).putExtra("type", "mag"));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TitleImageHolder extends b0_2 {
+public final class TitleImageHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView subtitle;
     public TextView title;

@@ -1,19 +1,19 @@
 package store.pelnelia.dotmacroanwesha;
 
-import web.VerifyRequest;
+import requests.PaymentVerifyRequest;
 import web.VerifyResponseHandler;
 
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import network.Network;
+import network.RequestQueueHolder;
 
 import session.SessionManager;
 
-public class DriveViewActivity extends CompatActivity {
+public class DriveViewActivity extends AppCompatActivity {
   public SessionManager req;
   public WebView wv;
 
@@ -31,12 +31,12 @@ public class DriveViewActivity extends CompatActivity {
       String itemId=getIntent().getStringExtra("id");
       if (type.equals("mag"))
       {
-        VerifyRequest get_pdf=new VerifyRequest(DriveViewActivity.this, "https://api.readers.example/app/verify_item_payment.php", new VerifyResponseHandler(DriveViewActivity.this), new VerifyResponseHandler(DriveViewActivity.this),"item_id",itemId, 0);
-        Network.queue(getApplicationContext()).add(get_pdf);
+        PaymentVerifyRequest get_pdf=new PaymentVerifyRequest(DriveViewActivity.this, "https://api.readers.example/app/verify_item_payment.php", new VerifyResponseHandler(DriveViewActivity.this), new VerifyResponseHandler(DriveViewActivity.this),"item_id",itemId, 0);
+        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(get_pdf);
       }
       else if(type.equals("ebook")){
-        VerifyRequest get_pdf=new VerifyRequest(DriveViewActivity.this, "https://api.readers.example/app/verify_ebook_payment.php", new VerifyResponseHandler(DriveViewActivity.this), new VerifyResponseHandler(DriveViewActivity.this),"ebook_id",itemId, 0);
-        Network.queue(getApplicationContext()).add(get_pdf);
+        PaymentVerifyRequest get_pdf=new PaymentVerifyRequest(DriveViewActivity.this, "https://api.readers.example/app/verify_ebook_payment.php", new VerifyResponseHandler(DriveViewActivity.this), new VerifyResponseHandler(DriveViewActivity.this),"ebook_id",itemId, 0);
+        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(get_pdf);
       }
 
     }catch (Exception e){

@@ -1,15 +1,15 @@
 package store.pelnelia.dotmacroanwesha;
 
-import tasks.SliderRunnable;
+import slider.SliderRunnable;
 
 import android.os.Bundle;
 import android.os.Handler;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

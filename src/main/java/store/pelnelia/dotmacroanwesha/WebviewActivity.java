@@ -8,9 +8,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WebviewActivity extends CompatActivity {
+public class WebviewActivity extends AppCompatActivity {
 
   public WebView webView;
 

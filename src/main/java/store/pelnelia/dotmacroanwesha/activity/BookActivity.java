@@ -4,7 +4,7 @@ import app.pelnelia.handlers.ApiResponseHandler;
 
 import app.ui.home.HomeAdapter;
 
-import errors.RequestErrorListener;
+import app.pelnelia.handlers.PdfPageHandler;
 
 import android.os.Bundle;
 
@@ -12,38 +12,39 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import network.Network;
+import network.RequestQueueHolder;
 
-import requests.ListRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import store.pelnelia.dotmacroanwesha.R;
 
-public class BookActivity extends CompatActivity {
+public class BookActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public HomeAdapter adapter;
     public ArrayList item;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book);
         Toolbar toolbar = findViewById(R.id.toolBar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         recyclerView=findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         item = new ArrayList<>();
         adapter = new HomeAdapter(BookActivity.this, item,1);
         recyclerView.setAdapter(adapter);
         item.clear();
 
 
-        ListRequest stringRequest = new ListRequest(0, "https://api.readers.example/app/hard_books.php", null, new ApiResponseHandler(0,BookActivity.this), new RequestErrorListener(2), 0);
+        JsonArrayRequest stringRequest = new JsonArrayRequest(0, "https://api.readers.example/app/hard_books.php", null, new ApiResponseHandler(0,BookActivity.this), new PdfPageHandler(2));
 
-        Network.queue(BookActivity.this).add(stringRequest);
+        RequestQueueHolder.getInstance(BookActivity.this).addToRequestQueue(stringRequest);
     }
 }

@@ -6,18 +6,19 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import network.Network;
+import network.RequestQueueHolder;
 
-import requests.ObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import store.pelnelia.dotmacroanwesha.R;
 
-public class BookDetailsActivity extends CompatActivity {
+public class BookDetailsActivity extends AppCompatActivity {
     public TextView titleView, authorView, publisherView, priceView,
             editionView, pagesView, languageView;
     public ImageView coverView;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class BookDetailsActivity extends CompatActivity {
         languageView = findViewById(R.id.bookLanguage);
         coverView = findViewById(R.id.bookCover);
         String url = "https://api.readers.example/app/get_book_details.php?book_id=" + getIntent().getStringExtra("book_id");
-        ObjectRequest request = new ObjectRequest(0, url, new BookDetailsHandler(this), new BookDetailsHandler(this));
-        Network.queue(this).add(request);
+        StringRequest request = new StringRequest(0, url, new BookDetailsHandler(this), new BookDetailsHandler(this));
+        RequestQueueHolder.getInstance(this).addToRequestQueue(request);
     }
 }

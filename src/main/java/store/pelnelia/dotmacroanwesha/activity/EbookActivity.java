@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.NullChecks;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import edge.BarColors;
 import edge.BarDefaults;
@@ -32,15 +32,16 @@ import functions.SingleArgFunction;
 
 import java.util.ArrayList;
 
-import network.Network;
+import network.RequestQueueHolder;
 
 import store.pelnelia.dotmacroanwesha.R;
 
-public class EbookActivity extends CompatActivity {
+public class EbookActivity extends AppCompatActivity {
 
     public ArrayList items;
     public RecyclerView recyclerView;
     public HomeAdapter adapter;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,9 +77,9 @@ public class EbookActivity extends CompatActivity {
         styler.adjustWindow(layoutWindow);
         setContentView(R.layout.activity_ebook);
         Toolbar toolbar = findViewById(R.id.toolBar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         items = new ArrayList<>();
         adapter = new HomeAdapter(EbookActivity.this, items,2);
         recyclerView.setAdapter(adapter);
@@ -86,6 +87,6 @@ public class EbookActivity extends CompatActivity {
         items.clear();
 
         CategoryRequest ebook = new CategoryRequest(1, "https://api.readers.example/app/ebook.php", new ApiResponseHandler(1,EbookActivity.this), new PdfPageHandler(0), 0);
-        Network.queue(getApplicationContext()).add(ebook);
+        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(ebook);
     }
 }

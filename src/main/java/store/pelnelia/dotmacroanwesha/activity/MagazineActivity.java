@@ -11,26 +11,27 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import network.Network;
+import network.RequestQueueHolder;
 
 import store.pelnelia.dotmacroanwesha.R;
 
-public class MagazineActivity extends CompatActivity {
+public class MagazineActivity extends AppCompatActivity {
 
     public ArrayList items;
     public RecyclerView recyclerView;
     public HomeAdapter adapter;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magazine);
         recyclerView = findViewById(R.id.magRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         items = new ArrayList<>();
         adapter = new HomeAdapter(MagazineActivity.this, items,3);
         recyclerView.setAdapter(adapter);
@@ -38,6 +39,6 @@ public class MagazineActivity extends CompatActivity {
         items.clear();
 
         CategoryRequest ebook = new CategoryRequest(1, "https://api.readers.example/app/e_magazine.php", new ApiResponseHandler(2,MagazineActivity.this), new PdfPageHandler(1), 1);
-        Network.queue(getApplicationContext()).add(ebook);
+        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(ebook);
     }
 }

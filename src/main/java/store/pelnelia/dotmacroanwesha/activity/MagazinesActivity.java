@@ -11,32 +11,33 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import network.Network;
+import network.RequestQueueHolder;
 
 import store.pelnelia.dotmacroanwesha.R;
 
-public class MagazinesActivity extends CompatActivity {
+public class MagazinesActivity extends AppCompatActivity {
     public ArrayList items;
     public RecyclerView recyclerView;
     public HomeAdapter adapter;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magazines);
         recyclerView = findViewById(R.id.magRv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         items = new ArrayList<>();
         adapter = new HomeAdapter(MagazinesActivity.this, items,4);
         recyclerView.setAdapter(adapter);
         String catId = getIntent().getStringExtra("catId");
         items.clear();
         ItemsRequest req=new ItemsRequest(new ApiResponseHandler(3,MagazinesActivity.this), new PdfPageHandler(2),catId);
-        Network.queue(getApplicationContext()).add(req);
+        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(req);
     }
 
 }

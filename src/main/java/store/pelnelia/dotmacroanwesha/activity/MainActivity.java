@@ -10,11 +10,11 @@ import app.pelnelia.handlers.ProductsResponseHandler;
 import app.ui.home.ContentAdapter;
 import app.ui.home.HomeAdapter;
 import app.ui.home.IconLabelAdapter;
-import home.OnCategoryClickListener;
-import home.OnFeaturedClickListener;
-import home.OnNewArrivalClickListener;
-import home.OnPopularClickListener;
-import home.OnTrendingClickListener;
+import app.ui.home.CategoryListener;
+import app.ui.home.FeaturedPdfListener;
+import app.ui.home.RecentPdfListener;
+import app.ui.home.PricedPdfListener;
+import app.ui.home.LatestPdfListener;
 
 import callbacks.BannerResponseHandler;
 import callbacks.SliderStarter;
@@ -23,9 +23,7 @@ import session.SessionManager;
 
 import databinding.ActivityMainBinding;
 
-import retry.DefaultRetryPolicy;
-
-import errors.ErrorHandler;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -55,7 +53,7 @@ import java.util.Objects;
 
 import store.pelnelia.dotmacroanwesha.R;
 
-public class MainActivity extends AppCompatActivity implements OnCategoryClickListener, OnPopularClickListener, OnNewArrivalClickListener, OnFeaturedClickListener, OnTrendingClickListener {
+public class MainActivity extends AppCompatActivity implements CategoryListener, PricedPdfListener, RecentPdfListener, FeaturedPdfListener, LatestPdfListener {
 
     public final Handler handler = new Handler();
     public SliderRunnable sliderRunnable;
@@ -66,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements OnCategoryClickLi
     //image slider
     public ViewPager2 viewPager2Slider;
     public HomeAdapter adapterSlider;
-    public ArrayList<String[]> sliderItems;
+    public ArrayList<String> sliderItems;
 
     //follow slider
     public ViewPager2 viewPager2Icon;
@@ -78,11 +76,11 @@ public class MainActivity extends AppCompatActivity implements OnCategoryClickLi
 
     public RecyclerView myRecyclerView;
     public HomeAdapter homeAdapter;
-    public ArrayList<String[]> carousalItems;
+    public ArrayList carousalItems;
 
     public ActivityMainBinding binding;
 
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,6 +97,7 @@ public class MainActivity extends AppCompatActivity implements OnCategoryClickLi
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         findViewById(R.id.menu).setOnClickListener(new MainClickListener(this, 0));
@@ -106,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements OnCategoryClickLi
         DrawerLayout drawer = binding.drawerLayout;
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
@@ -126,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements OnCategoryClickLi
         categoryList.clear();
         RequestQueue queue1 = Volley.newRequestQueue(getApplicationContext());
         StringRequest categoryRequest = new StringRequest(Request.Method.GET, "https://magazine-store.example/api/get_categories.php", new ProductsResponseHandler(this, 0), new PdfPageHandler(3));
-        categoryRequest.setRetryPolicy(new DefaultRetryPolicy(0));
+        categoryRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue1.add(categoryRequest);
 
         //popular magazines
@@ -176,17 +175,17 @@ public class MainActivity extends AppCompatActivity implements OnCategoryClickLi
         myRecyclerView = findViewById(R.id.myRecyclerView);
         myRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         carousalItems = new ArrayList<>();
-        homeAdapter = new HomeAdapter(this, carousalItems);
+        homeAdapter = new HomeAdapter(this, carousalItems, 0);
         myRecyclerView.setAdapter(homeAdapter);
 
         RequestQueue carousal_banner = Volley.newRequestQueue(getApplicationContext());
-        JsonObjectRequest bannerRequest = new JsonObjectRequest(Request.Method.GET, "https://magazine-store.example/api/banner.php", null, new BannerResponseHandler(4, this), new ErrorHandler(3));
+        JsonObjectRequest bannerRequest = new JsonObjectRequest(Request.Method.GET, "https://magazine-store.example/api/banner.php", null, new BannerResponseHandler(4, this), new PdfPageHandler(3));
         carousal_banner.add(bannerRequest);
   
         //slider images
         viewPager2Slider = findViewById(R.id.view_pager_slider);
         sliderItems = new ArrayList<>();
-        StringRequest sliderRequest = new StringRequest(Request.Method.GET, "https://magazine-store.example/api/slider_api.php", new ProductsResponseHandler(this, 4), new ErrorHandler(4));
+        StringRequest sliderRequest = new StringRequest(Request.Method.GET, "https://magazine-store.example/api/slider_api.php", new ProductsResponseHandler(this, 4), new PdfPageHandler(4));
         RequestQueue sliderQueue = Volley.newRequestQueue(getApplicationContext());
         sliderQueue.add(sliderRequest);
 

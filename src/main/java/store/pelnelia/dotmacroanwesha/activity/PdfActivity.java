@@ -24,7 +24,7 @@ public class PdfActivity extends AppCompatActivity {
     public PDFView pdfView;
     public ProgressDialog progressDialog;
 
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,10 @@
+package app.accessibility;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+
+public final class NodeAction {
+    public static final NodeAction CLICK = new NodeAction(AccessibilityActionCompat.ACTION_CLICK);
+    public final AccessibilityActionCompat action;
+
+    public NodeAction(AccessibilityActionCompat action) { this.action = action; }
+}

@@ -1,0 +1,16 @@
+package app.accessibility;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+public final class NodeInfo {
+    public final AccessibilityNodeInfoCompat node;
+    public final AccessibilityNodeInfo info;
+
+    public NodeInfo(AccessibilityNodeInfoCompat node) {
+        this.node = node;
+        info = node.unwrap();
+    }
+
+    public void addAction(NodeAction action) { node.addAction(action.action); }
+}

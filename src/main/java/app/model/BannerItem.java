@@ -1,0 +1,7 @@
+package app.model;
+
+public final class BannerItem {
+    public String image;
+    public String title;
+    public String subtitle;
+}

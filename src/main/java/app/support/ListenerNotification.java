@@ -1,0 +1,5 @@
+package app.support;
+
+public interface ListenerNotification {
+    void notifyListener(PhaseListener listener, PhaseSource source);
+}

@@ -1,0 +1,16 @@
+package edge;
+
+import functions.SingleArgFunction;
+
+public final class BarStyle {
+    public final int lightScrim, darkScrim;
+    public final SingleArgFunction darkModeCheck;
+
+    public BarStyle(int lightScrim, int darkScrim, SingleArgFunction darkModeCheck) {
+        this.lightScrim = lightScrim;
+        this.darkScrim = darkScrim;
+        this.darkModeCheck = darkModeCheck;
+    }
+
+    public int scrim(boolean dark) { return dark ? darkScrim : lightScrim; }
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface SingleArgFunction {
+    Object call(Object arg);
+}

@@ -1,0 +1,7 @@
+package shared;
+
+public class Holder {
+    public final int value;
+
+    public Holder(int value) { this.value = value; }
+}

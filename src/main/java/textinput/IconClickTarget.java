@@ -1,0 +1,5 @@
+package textinput;
+
+public interface IconClickTarget {
+    void onIconClick();
+}
