@@ -118,7 +118,6 @@ public class HomeTest extends AppTest {
         await(() -> a.adapterSlider != null);
         String files = "https://store-backend.example/app/files/";
         assertEquals(Arrays.asList(files + "cover1.png", files + "slide2.png"), a.sliderItems);
-        load(() -> art(page(slider), R.id.slider_image) == LOADED);
         assertEquals(0, slider.getCurrentItem());
         tick(3000);
         assertEquals(1, slider.getCurrentItem());
@@ -128,6 +127,7 @@ public class HomeTest extends AppTest {
         c.pause().stop().destroy();
         tick(3000);
         assertEquals(0, slider.getCurrentItem());
+        load(() -> art(page(slider), R.id.slider_image) == LOADED); // still on the first slide: its image came
     }
 
     @Test
