@@ -61,6 +61,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The text of the text view with this id inside the given view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** The screen as a user reads it: the activity, then each text view's id and text. */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getName()).append('\n');

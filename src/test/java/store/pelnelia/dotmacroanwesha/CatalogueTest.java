@@ -41,10 +41,6 @@ public class CatalogueTest extends AppTest {
         return list.getChildAt(i);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static String card(View row) {
         return text(row, R.id.mag_title) + " " + text(row, R.id.mag_author) + " " + text(row, R.id.mag_price);
     }

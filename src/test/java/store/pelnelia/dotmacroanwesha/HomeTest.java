@@ -50,10 +50,6 @@ public class HomeTest extends AppTest {
         await(() -> { tick(50); return done.getAsBoolean(); });
     }
 
-    static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     /** What an image shows: LOADED for a downloaded bitmap, else the resource its drawable came from. */
     static int art(View item, int id) {
         Drawable d = ((ImageView) item.findViewById(id)).getDrawable();
