@@ -7,6 +7,7 @@ import java.net.*;
 import java.nio.file.*;
 import java.security.KeyStore;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import javax.net.ssl.*;
 import org.json.*;
@@ -16,9 +17,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 // One HTTPS server on 127.0.0.1:443 for all hosts, routed by path. Users live in memory (none at start),
 // the catalogue is read once from stubs/catalogue.json, stubs/files/* are served by their last path segment.
 public final class StoreServer implements HttpHandler {
-    // Robolectric may load this class once per sandbox: the "started" flag and the purchases are
-    // kept as JVM-wide system properties, so every copy of the class sees the JVM's one server.
+    // Robolectric may load this class once per sandbox: the "started" flag is a JVM-wide system property,
+    // so every copy of the class sees the JVM's one server. The purchases are one JVM-wide set filed in the
+    // system properties under a key that is not a String, so no -D or other setting can name or fill it:
+    // only purchase() puts anything there.
     private static final String P = "stubs.StoreServer.";
+    private static final Object PURCHASES = List.of(P + "purchases");
     private static JSONObject cat;
     private static final List<Map<String, String>> users = new ArrayList<>();
     private static int nextUid = 1001;
@@ -48,11 +52,16 @@ public final class StoreServer implements HttpHandler {
     /** Records that user uid bought the item; idKey is "item_id" (magazine) or "ebook_id". */
     public static synchronized void purchase(String uid, String idKey, String id) {
         if (!idKey.equals("item_id") && !idKey.equals("ebook_id")) throw new IllegalArgumentException(idKey);
-        System.setProperty(bought(uid, idKey, id), "true");
+        purchases().add(bought(uid, idKey, id));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> purchases() {
+        return (Set<String>) System.getProperties().computeIfAbsent(PURCHASES, k -> ConcurrentHashMap.newKeySet());
     }
 
     private static String bought(String uid, String idKey, String id) {
-        return P + "bought|" + uid.trim() + "|" + idKey + "|" + id.trim();
+        return uid.trim() + "|" + idKey + "|" + id.trim();
     }
 
     @Override
@@ -158,7 +167,7 @@ public final class StoreServer implements HttpHandler {
         String id = f.get(idKey), uid = f.get("uid");
         JSONObject it = find(cat.getJSONArray(kind), "id", id);
         if (it == null) return new JSONObject().put("status", "error").put("message", "Item not found");
-        if (uid == null || System.getProperty(bought(uid, idKey, id)) == null) {
+        if (uid == null || !purchases().contains(bought(uid, idKey, id))) {
             return new JSONObject().put("status", "error").put("message", "You have not purchased this item");
         }
         return new JSONObject().put("status", "success").put("product_name", it.getString("name"))
