@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.BannerItem;
+
 import store.pelnelia.dotmacroanwesha.activity.MainActivity;
 
 // banner.php answers {"banners":[{"image","title","subtitle"}]}: fills the banner carousel.

@@ -20,7 +20,7 @@ public final class SliderStarter implements Runnable {
 
     @Override
     public final void run() {
-        if (stopped || activity.isDestroyed()) {
+        if (stopped) {
             return;
         }
         activity.viewPager2Icon.setCurrentItem((activity.viewPager2Icon.getCurrentItem() + 1) % items.size());

@@ -3,7 +3,8 @@ package edge;
 import functions.SingleArgFunction;
 
 public final class BarStyle {
-    public final int lightScrim, darkScrim;
+    public final int lightScrim;
+    public final int darkScrim;
     public final SingleArgFunction darkModeCheck;
 
     public BarStyle(int lightScrim, int darkScrim, SingleArgFunction darkModeCheck) {
@@ -12,5 +13,7 @@ public final class BarStyle {
         this.darkModeCheck = darkModeCheck;
     }
 
-    public int scrim(boolean dark) { return dark ? darkScrim : lightScrim; }
+    public final int scrim(boolean dark) {
+        return dark ? darkScrim : lightScrim;
+    }
 }

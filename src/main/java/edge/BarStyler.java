@@ -3,6 +3,7 @@ package edge;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -17,9 +18,10 @@ public class BarStyler {
         controller.setAppearanceLightNavigationBars(!navDark);
     }
 
-    public void adjustWindow(Window window) {}
+    public void adjustWindow(Window window) {
+    }
 
-    static void setCutoutMode(Window window, int mode) {
+    public static void setCutoutMode(Window window, int mode) {
         WindowManager.LayoutParams params = window.getAttributes();
         params.layoutInDisplayCutoutMode = mode;
         window.setAttributes(params);

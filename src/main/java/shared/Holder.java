@@ -1,7 +1,9 @@
 package shared;
 
-public class Holder {
+public final class Holder {
     public final int value;
 
-    public Holder(int value) { this.value = value; }
+    public Holder(int value) {
+        this.value = value;
+    }
 }

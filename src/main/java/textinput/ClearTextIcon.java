@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+
 import app.pelnelia.handlers.ClickDispatcher;
 
 // An icon that clears its field, shown only while the field has text.
@@ -16,12 +17,23 @@ public final class ClearTextIcon {
         this.icon = icon;
         icon.setOnClickListener(new ClickDispatcher(1, this));
         editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            public void afterTextChanged(Editable s) { refreshIcon(); }
+            @Override
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public final void afterTextChanged(Editable s) {
+                refreshIcon();
+            }
         });
         refreshIcon();
     }
 
-    public void refreshIcon() { icon.setVisibility(editText.length() > 0 ? View.VISIBLE : View.GONE); }
+    public final void refreshIcon() {
+        icon.setVisibility(editText.length() > 0 ? View.VISIBLE : View.GONE);
+    }
 }

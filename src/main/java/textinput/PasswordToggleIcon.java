@@ -3,6 +3,7 @@ package textinput;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ImageView;
+
 import app.pelnelia.handlers.ClickDispatcher;
 
 // An icon that shows or hides its password field's text.
@@ -18,7 +19,7 @@ public final class PasswordToggleIcon {
     }
 
     // 0x7f0800b0: password hidden, 0x7f0800b1: shown.
-    public void refreshIcon() {
+    public final void refreshIcon() {
         boolean hidden = textField.getTransformationMethod() instanceof PasswordTransformationMethod;
         icon.setImageResource(hidden ? 2131230896 : 2131230897);
     }

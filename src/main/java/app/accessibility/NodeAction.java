@@ -6,5 +6,7 @@ public final class NodeAction {
     public static final NodeAction CLICK = new NodeAction(AccessibilityActionCompat.ACTION_CLICK);
     public final AccessibilityActionCompat action;
 
-    public NodeAction(AccessibilityActionCompat action) { this.action = action; }
+    public NodeAction(AccessibilityActionCompat action) {
+        this.action = action;
+    }
 }

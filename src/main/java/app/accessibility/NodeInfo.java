@@ -1,6 +1,7 @@
 package app.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class NodeInfo {
@@ -9,8 +10,10 @@ public final class NodeInfo {
 
     public NodeInfo(AccessibilityNodeInfoCompat node) {
         this.node = node;
-        info = node.unwrap();
+        this.info = node.unwrap();
     }
 
-    public void addAction(NodeAction action) { node.addAction(action.action); }
+    public final void addAction(NodeAction action) {
+        node.addAction(action.action);
+    }
 }

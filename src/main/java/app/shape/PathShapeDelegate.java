@@ -1,5 +1,7 @@
 package app.shape;
 
-public class PathShapeDelegate extends ShapeDelegate {
-    public PathShapeDelegate() { super(2); }
+public final class PathShapeDelegate extends ShapeDelegate {
+    public PathShapeDelegate() {
+        super(2);
+    }
 }

@@ -1,10 +1,14 @@
 package app.shape;
 
-public class RoundRectShapeDelegate extends ShapeDelegate {
+public final class RoundRectShapeDelegate extends ShapeDelegate {
     public float cornerRadius;
 
-    public RoundRectShapeDelegate() { super(1); }
+    public RoundRectShapeDelegate() {
+        super(1);
+    }
 
     @Override
-    float radius() { return cornerRadius; }
+    public final float radius() {
+        return cornerRadius;
+    }
 }

@@ -3,6 +3,7 @@ package app.shape;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
+
 import app.chip.ChipOutlineProvider;
 
 // Keeps a view's mask shape and gives the view the matching outline.
@@ -10,11 +11,15 @@ public abstract class ShapeDelegate {
     public Object shapeModel;
     public final RectF maskBounds = new RectF();
     public final Path shapePath = new Path();
-    private final int kind;
+    public final int kind;
 
-    ShapeDelegate(int kind) { this.kind = kind; }
+    public ShapeDelegate(int kind) {
+        this.kind = kind;
+    }
 
-    float radius() { return 0; }
+    public float radius() {
+        return 0;
+    }
 
     public void onMaskChanged(View view, RectF bounds) {
         maskBounds.set(bounds);
