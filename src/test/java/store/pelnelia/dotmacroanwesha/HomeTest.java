@@ -91,6 +91,22 @@ public class HomeTest extends AppTest {
         }
     }
 
+    static long requestWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
+    @Test
+    public void reopeningScreensStartsNoNewRequestWorkers() {
+        ActivityController<MainActivity> c = home();
+        await(() -> c.get().sliderItems.size() == 2);
+        long workers = requestWorkers();
+        c.recreate(); // as on rotation
+        await(() -> c.get().sliderItems.size() == 2);
+        ReadingTest.open(PdfActivity.class, "mag", "101");
+        ReadingTest.toast("You have not purchased this item");
+        assertEquals(workers, requestWorkers());
+    }
+
     @Test
     public void bannerShowsTheBannerCards() {
         MainActivity a = home().get();

@@ -19,6 +19,8 @@ import app.ui.home.LatestPdfListener;
 import callbacks.BannerResponseHandler;
 import callbacks.SliderStarter;
 
+import network.RequestQueueHolder;
+
 import session.SessionManager;
 
 import databinding.ActivityMainBinding;
@@ -46,7 +48,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         categoryAdapter = new ContentAdapter(categoryList, 0);
         recyclerViewCategories.setAdapter(categoryAdapter);
         categoryList.clear();
-        RequestQueue queue1 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue1 = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         StringRequest categoryRequest = new StringRequest(Request.Method.GET, "https://magazine-store.example/api/get_categories.php", new ProductsResponseHandler(this, 0), new PdfPageHandler(3));
         categoryRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue1.add(categoryRequest);
@@ -135,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         recyclerViewFeatured.setAdapter(popularAdapter);
         featuredList.clear();
         CategoryRequest featuredRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/popular_magazine.php", new ProductsResponseHandler(this, 5), new PdfPageHandler(4), 3);
-        RequestQueue queueFeatured = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queueFeatured = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         queueFeatured.add(featuredRequest);
 
 
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         recyclerViewPopular.setAdapter(newArrivalAdapter);
         popularList.clear();
         CategoryRequest popularRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/new_arrival.php", new ProductsResponseHandler(this, 2), new PdfPageHandler(4), 4);
-        RequestQueue queuePopular = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queuePopular = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         queuePopular.add(popularRequest);
 
 
@@ -157,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         recyclerViewNewArrival.setAdapter(featuredAdapter);
         newArrivalList.clear();
         CategoryRequest newArrivalRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/featured_magazine.php", new ProductsResponseHandler(this, 3), new PdfPageHandler(4), 2);
-        RequestQueue queueNewArrival = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queueNewArrival = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         queueNewArrival.add(newArrivalRequest);
 
 
@@ -168,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         recyclerViewTrending.setAdapter(trendingAdapter);
         trendingList.clear();
         CategoryRequest trendingRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/trending_magazine.php", new ProductsResponseHandler(this, 1), new PdfPageHandler(4), 5);
-        RequestQueue queueTrending = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queueTrending = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         queueTrending.add(trendingRequest);
 
         //banner carousel
@@ -178,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         homeAdapter = new HomeAdapter(this, carousalItems, 0);
         myRecyclerView.setAdapter(homeAdapter);
 
-        RequestQueue carousal_banner = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue carousal_banner = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         JsonObjectRequest bannerRequest = new JsonObjectRequest(Request.Method.GET, "https://magazine-store.example/api/banner.php", null, new BannerResponseHandler(4, this), new PdfPageHandler(3));
         carousal_banner.add(bannerRequest);
   
@@ -186,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         viewPager2Slider = findViewById(R.id.view_pager_slider);
         sliderItems = new ArrayList<>();
         StringRequest sliderRequest = new StringRequest(Request.Method.GET, "https://magazine-store.example/api/slider_api.php", new ProductsResponseHandler(this, 4), new PdfPageHandler(4));
-        RequestQueue sliderQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue sliderQueue = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         sliderQueue.add(sliderRequest);
 
         //follow us

@@ -4,6 +4,8 @@ import requests.PaymentVerifyRequest;
 
 import app.pelnelia.handlers.PdfResponseHandler;
 
+import network.RequestQueueHolder;
+
 import session.SessionManager;
 
 import android.app.ProgressDialog;
@@ -11,7 +13,6 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,12 +47,12 @@ public class PdfActivity extends AppCompatActivity {
             String id = getIntent().getStringExtra("id");
             if (type.equals("mag")) {
                 PaymentVerifyRequest pdfRequest = new PaymentVerifyRequest(this, "https://magazine-store.example/api/verify_item_payment.php", new PdfResponseHandler(this), new PdfResponseHandler(this), "item_id", id, 1);
-                RequestQueue pdfQueue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue pdfQueue = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
                 pdfQueue.add(pdfRequest);
             }
             if (type.equals("ebook")) {
                 PaymentVerifyRequest pdfRequest = new PaymentVerifyRequest(this, "https://magazine-store.example/api/verify_ebook_payment.php", new PdfResponseHandler(this), new PdfResponseHandler(this), "ebook_id", id, 1);
-                RequestQueue pdfQueue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue pdfQueue = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
                 pdfQueue.add(pdfRequest);
             }
         } catch (Exception e) {
