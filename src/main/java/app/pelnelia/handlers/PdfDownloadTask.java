@@ -46,6 +46,7 @@ public final class PdfDownloadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pdfFile = null;
         }
 
         return pdfFile;

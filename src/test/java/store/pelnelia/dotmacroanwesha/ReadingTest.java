@@ -21,7 +21,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.pelnelia.handlers.PdfDownloadTask;
 import session.SessionManager;
 import store.pelnelia.dotmacroanwesha.activity.PdfActivity;
 import stubs.StoreServer;
@@ -79,11 +84,25 @@ public class ReadingTest extends AppTest {
     }
 
     @Test
-    public void pdfActivityRefusesUnpurchasedAndReportsFailures() {
+    public void pdfActivityRefusesUnpurchasedAndReportsFailures() throws IOException {
         String uid = signIn();
         PdfActivity a = open(PdfActivity.class, "ebook", "202");
         toast("You have not purchased this item");
         assertFalse(new File(a.getCacheDir(), "downloaded.pdf").exists());
+        assertEquals(0, a.pdfView.pageCount);
+        // a download that breaks off is not shown as the document
+        try (ServerSocket server = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1000\r\n%PDF-1.4\n".getBytes());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }).start();
+            new PdfDownloadTask(a).execute(new String[] {"http://127.0.0.1:" + server.getLocalPort() + "/part.pdf"});
+            toast("Failed to load PDF. Please try again.");
+        }
         assertEquals(0, a.pdfView.pageCount);
         // e-book 204's PDF is missing from the server
         StoreServer.purchase(uid, "ebook_id", "204");
