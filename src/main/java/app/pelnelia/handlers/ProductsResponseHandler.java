@@ -114,13 +114,13 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.popularList.add(new ProductItem(id, name, imgUrl, price));
+                        activity.newArrivalList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.newArrivalAdapter = new ContentAdapter(activity.popularList, 2);
-                    activity.recyclerViewPopular.setAdapter(activity.newArrivalAdapter);
+                    activity.newArrivalAdapter = new ContentAdapter(activity.newArrivalList, 2);
+                    activity.recyclerViewNewArrival.setAdapter(activity.newArrivalAdapter);
                     activity.newArrivalAdapter.notifyDataSetChanged();
                     activity.newArrivalAdapter.host = activity;
 
@@ -149,13 +149,13 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.newArrivalList.add(new ProductItem(id, name, imgUrl, price));
+                        activity.featuredList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.featuredAdapter = new ContentAdapter(activity.newArrivalList, 1);
-                    activity.recyclerViewNewArrival.setAdapter(activity.featuredAdapter);
+                    activity.featuredAdapter = new ContentAdapter(activity.featuredList, 1);
+                    activity.recyclerViewFeatured.setAdapter(activity.featuredAdapter);
                     activity.featuredAdapter.notifyDataSetChanged();
                     activity.featuredAdapter.host = activity;
 
@@ -214,13 +214,13 @@ public final class ProductsResponseHandler implements Response.Listener {
                         String imgUrl = "https://store-backend.example/app/" + object.getString("thumbnail");
                         String price = object.getString("price");
 
-                        activity.featuredList.add(new ProductItem(id, name, imgUrl, price));
+                        activity.popularList.add(new ProductItem(id, name, imgUrl, price));
 
                         i++;
                     }
 
-                    activity.popularAdapter = new ContentAdapter(activity.featuredList, 3);
-                    activity.recyclerViewFeatured.setAdapter(activity.popularAdapter);
+                    activity.popularAdapter = new ContentAdapter(activity.popularList, 3);
+                    activity.recyclerViewPopular.setAdapter(activity.popularAdapter);
                     activity.popularAdapter.notifyDataSetChanged();
                     activity.popularAdapter.host = activity;
 

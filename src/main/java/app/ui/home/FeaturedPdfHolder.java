@@ -33,7 +33,7 @@ public final class FeaturedPdfHolder extends RecyclerView.ViewHolder implements 
             return;
         }
         MainActivity mainActivity = (MainActivity) ((FeaturedPdfListener) adapter.host);
-        ProductItem item = (ProductItem) mainActivity.newArrivalList.get(position);
+        ProductItem item = (ProductItem) mainActivity.featuredList.get(position);
         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PdfActivity.class).putExtra("id", "" + item.id).putExtra("type", "mag"));
     }
 }

@@ -35,7 +35,7 @@ public final class PricedPdfHolder extends RecyclerView.ViewHolder implements Vi
             return;
         }
         MainActivity mainActivity = (MainActivity) ((PricedPdfListener) adapter.host);
-        ProductItem item = (ProductItem) mainActivity.featuredList.get(position);
+        ProductItem item = (ProductItem) mainActivity.popularList.get(position);
         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PdfActivity.class).putExtra("id", "" + item.id).putExtra("type", "mag"));
     }
 }

@@ -33,7 +33,7 @@ public final class RecentPdfHolder extends RecyclerView.ViewHolder implements Vi
             return;
         }
         MainActivity mainActivity = (MainActivity) ((RecentPdfListener) adapter.host);
-        ProductItem item = (ProductItem) mainActivity.popularList.get(position);
+        ProductItem item = (ProductItem) mainActivity.newArrivalList.get(position);
         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PdfActivity.class).putExtra("id", "" + item.id).putExtra("type", "mag"));
     }
 }

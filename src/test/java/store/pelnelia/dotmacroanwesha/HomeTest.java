@@ -63,7 +63,7 @@ public class HomeTest extends AppTest {
     @Test
     public void fiveSectionsShowTheirItemsAndOpenTheClickedOne() {
         MainActivity a = home().get();
-        RecyclerView[] lists = {a.recyclerViewCategories, a.recyclerViewFeatured, a.recyclerViewPopular, a.recyclerViewNewArrival, a.recyclerViewTrending};
+        RecyclerView[] lists = {a.recyclerViewCategories, a.recyclerViewPopular, a.recyclerViewNewArrival, a.recyclerViewFeatured, a.recyclerViewTrending};
         String[][] want = {
             {"News|1", "Science|2", "Lifestyle|3"},
             {"Morning Ledger|101|49", "Star Gazer|103|59", "Kitchen Table|106|35"},
@@ -199,7 +199,7 @@ public class HomeTest extends AppTest {
             long settled = System.currentTimeMillis() + 1000; // the five silent listeners fail alongside
             await(() -> ShadowLog.getLogsForTag("API Error").size() == 2 && System.currentTimeMillis() > settled);
             assertFalse(a.isFinishing());
-            assertEquals(0, a.recyclerViewFeatured.getAdapter().getItemCount() + a.carousalItems.size() + a.sliderItems.size());
+            assertEquals(0, a.recyclerViewPopular.getAdapter().getItemCount() + a.carousalItems.size() + a.sliderItems.size());
             tick(3000);
             assertEquals(1, a.viewPager2Icon.getCurrentItem());
             assertEquals(BookActivity.class.getName(), opened(click(a, R.id.category, "Books")));

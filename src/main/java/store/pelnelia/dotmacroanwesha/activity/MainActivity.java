@@ -112,9 +112,9 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
 
         textViewViewAll = findViewById(R.id.page_title);
         recyclerViewCategories = findViewById(R.id.categories_recycler);
-        recyclerViewFeatured = findViewById(R.id.featured_recycler);
-        recyclerViewPopular = findViewById(R.id.magazines_recycler);
-        recyclerViewNewArrival = findViewById(R.id.new_zines_recycler);
+        recyclerViewPopular = findViewById(R.id.featured_recycler);
+        recyclerViewNewArrival = findViewById(R.id.magazines_recycler);
+        recyclerViewFeatured = findViewById(R.id.new_zines_recycler);
         recyclerViewTrending = findViewById(R.id.ebook_recycler);
 
 
@@ -130,36 +130,36 @@ public class MainActivity extends AppCompatActivity implements CategoryListener,
         queue1.add(categoryRequest);
 
         //popular magazines
-        recyclerViewFeatured.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        featuredList = new ArrayList<>();
-        popularAdapter = new ContentAdapter(featuredList, 3);
-        recyclerViewFeatured.setAdapter(popularAdapter);
-        featuredList.clear();
-        CategoryRequest featuredRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/popular_magazine.php", new ProductsResponseHandler(this, 5), new PdfPageHandler(4), 3);
-        RequestQueue queueFeatured = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
-        queueFeatured.add(featuredRequest);
-
-
-        //new arrivals
         recyclerViewPopular.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         popularList = new ArrayList<>();
-        newArrivalAdapter = new ContentAdapter(popularList, 2);
-        recyclerViewPopular.setAdapter(newArrivalAdapter);
+        popularAdapter = new ContentAdapter(popularList, 3);
+        recyclerViewPopular.setAdapter(popularAdapter);
         popularList.clear();
-        CategoryRequest popularRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/new_arrival.php", new ProductsResponseHandler(this, 2), new PdfPageHandler(4), 4);
+        CategoryRequest popularRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/popular_magazine.php", new ProductsResponseHandler(this, 5), new PdfPageHandler(4), 3);
         RequestQueue queuePopular = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         queuePopular.add(popularRequest);
 
 
-        //featured magazines
+        //new arrivals
         recyclerViewNewArrival.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         newArrivalList = new ArrayList<>();
-        featuredAdapter = new ContentAdapter(newArrivalList, 1);
-        recyclerViewNewArrival.setAdapter(featuredAdapter);
+        newArrivalAdapter = new ContentAdapter(newArrivalList, 2);
+        recyclerViewNewArrival.setAdapter(newArrivalAdapter);
         newArrivalList.clear();
-        CategoryRequest newArrivalRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/featured_magazine.php", new ProductsResponseHandler(this, 3), new PdfPageHandler(4), 2);
+        CategoryRequest newArrivalRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/new_arrival.php", new ProductsResponseHandler(this, 2), new PdfPageHandler(4), 4);
         RequestQueue queueNewArrival = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
         queueNewArrival.add(newArrivalRequest);
+
+
+        //featured magazines
+        recyclerViewFeatured.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        featuredList = new ArrayList<>();
+        featuredAdapter = new ContentAdapter(featuredList, 1);
+        recyclerViewFeatured.setAdapter(featuredAdapter);
+        featuredList.clear();
+        CategoryRequest featuredRequest = new CategoryRequest(Request.Method.POST, "https://magazine-store.example/api/featured_magazine.php", new ProductsResponseHandler(this, 3), new PdfPageHandler(4), 2);
+        RequestQueue queueFeatured = RequestQueueHolder.getInstance(getApplicationContext()).requestQueue;
+        queueFeatured.add(featuredRequest);
 
 
         //trending magazines
