@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.model.BookItem;
 import app.model.EbookItem;
 import app.model.MagazineItem;
-import app.core.CancelListener;
+import androidx.core.os.CancellationSignal;
 import app.effects.EffectOperation;
 import com.android.volley.Response;
 import app.ui.home.HomeAdapter;
@@ -21,7 +21,7 @@ import store.pelnelia.dotmacroanwesha.activity.EbookActivity;
 import store.pelnelia.dotmacroanwesha.activity.MagazineActivity;
 import store.pelnelia.dotmacroanwesha.activity.MagazinesActivity;
 
-public final class ApiResponseHandler implements Response.Listener, CancelListener {
+public final class ApiResponseHandler implements Response.Listener, CancellationSignal.OnCancelListener {
     public final int kind;
     public final Object target;
 
