@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import app.pelnelia.handlers.ClickDispatcher;
 
+import store.pelnelia.dotmacroanwesha.R;
+
 // An icon that shows or hides its password field's text.
 public final class PasswordToggleIcon {
     public final EditText textField;
@@ -18,9 +20,8 @@ public final class PasswordToggleIcon {
         refreshIcon();
     }
 
-    // 0x7f0800b0: password hidden, 0x7f0800b1: shown.
     public final void refreshIcon() {
         boolean hidden = textField.getTransformationMethod() instanceof PasswordTransformationMethod;
-        icon.setImageResource(hidden ? 2131230896 : 2131230897);
+        icon.setImageResource(hidden ? R.drawable.ic_password_hidden : R.drawable.ic_password_shown);
     }
 }

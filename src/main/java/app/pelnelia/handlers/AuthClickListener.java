@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import network.RequestQueueHolder;
 
@@ -59,7 +60,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 LoginResponseHandler loginResponseHandler = new LoginResponseHandler(loginActivity);
                 LoginResponseHandler loginResponseHandler2 = new LoginResponseHandler(loginActivity);
                 String body = jsonObject.toString();
-                JsonObjectRequest loginRequest = new JsonObjectRequest(1, "https://store.example/app/login.php", jsonObject, loginResponseHandler, loginResponseHandler2);
+                JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, "https://store.example/app/login.php", jsonObject, loginResponseHandler, loginResponseHandler2);
                 RequestQueueHolder.getInstance(loginActivity).addToRequestQueue(loginRequest);
                 return;
             default:

@@ -3,6 +3,7 @@ package app.ui.home;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CategoryItem;
 import app.model.ProductItem;
+
+import store.pelnelia.dotmacroanwesha.R;
 
 public final class ContentAdapter extends RecyclerView.Adapter {
     public Object host;
@@ -49,9 +52,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = cat.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
-                requestBuilder.centerCrop(17);
+                requestBuilder.centerCrop(Gravity.CENTER);
                 requestBuilder.into(categoryHolder.imageView);
 
                 categoryHolder.titleText.setSelected(true);
@@ -64,9 +67,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = item.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
-                requestBuilder.centerCrop(17);
+                requestBuilder.centerCrop(Gravity.CENTER);
                 requestBuilder.into(featuredHolder.coverImage);
 
                 featuredHolder.titleText.setSelected(true);
@@ -79,9 +82,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = item.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
-                requestBuilder.centerCrop(17);
+                requestBuilder.centerCrop(Gravity.CENTER);
                 requestBuilder.into(recentHolder.cover);
 
                 recentHolder.title.setSelected(true);
@@ -97,9 +100,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = item.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
-                requestBuilder.centerCrop(17);
+                requestBuilder.centerCrop(Gravity.CENTER);
                 requestBuilder.into(pricedHolder.cover);
 
                 pricedHolder.title.setSelected(true);
@@ -112,9 +115,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = item.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
-                requestBuilder.centerCrop(17);
+                requestBuilder.centerCrop(Gravity.CENTER);
                 requestBuilder.into(latestHolder.cover);
 
                 latestHolder.title.setSelected(true);

@@ -22,6 +22,8 @@ import app.model.BookItem;
 import app.model.EbookItem;
 import app.model.MagazineItem;
 
+import store.pelnelia.dotmacroanwesha.R;
+
 public final class HomeAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
@@ -78,7 +80,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 BannerItem banner = (BannerItem) this.items.get(position);
                 RequestCreator requestBuilder = Picasso.get().load("https://covers.example/files/" + banner.image);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
                 requestBuilder.into(bookHolder.coverImage);
                 bookHolder.titleText.setText(banner.title);
@@ -93,7 +95,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = "https://covers.example/files/" + book.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
                 requestBuilder.into(titleHolder.image);
 
@@ -109,7 +111,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = ebook.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
                 requestBuilder.into(itemHolder.image);
 
@@ -131,7 +133,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = product.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
                 requestBuilder.into(productHolder.cover);
 
@@ -155,7 +157,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 String imgUrl = product.image;
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
                 requestBuilder.into(cardHolder.cover);
 
@@ -169,7 +171,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 ImageHolder imageHolder = (ImageHolder) holder;
                 String imgUrl = (String) this.items.get(position);
                 RequestCreator requestBuilder = Picasso.get().load(imgUrl);
-                requestBuilder.placeholder(2131230920);
+                requestBuilder.placeholder(R.drawable.placeholder);
                 requestBuilder.fit();
                 requestBuilder.into(imageHolder.image);
                 break;

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import network.RequestQueueHolder;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import store.pelnelia.dotmacroanwesha.R;
@@ -43,7 +44,7 @@ public class BookActivity extends AppCompatActivity {
         item.clear();
 
 
-        JsonArrayRequest stringRequest = new JsonArrayRequest(0, "https://api.readers.example/app/hard_books.php", null, new ApiResponseHandler(0,BookActivity.this), new PdfPageHandler(2));
+        JsonArrayRequest stringRequest = new JsonArrayRequest(Request.Method.GET, "https://api.readers.example/app/hard_books.php", null, new ApiResponseHandler(0,BookActivity.this), new PdfPageHandler(2));
 
         RequestQueueHolder.getInstance(BookActivity.this).addToRequestQueue(stringRequest);
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import network.RequestQueueHolder;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import store.pelnelia.dotmacroanwesha.R;
@@ -33,7 +34,7 @@ public class BookDetailsActivity extends AppCompatActivity {
         languageView = findViewById(R.id.bookLanguage);
         coverView = findViewById(R.id.bookCover);
         String url = "https://api.readers.example/app/get_book_details.php?book_id=" + getIntent().getStringExtra("book_id");
-        StringRequest request = new StringRequest(0, url, new BookDetailsHandler(this), new BookDetailsHandler(this));
+        StringRequest request = new StringRequest(Request.Method.GET, url, new BookDetailsHandler(this), new BookDetailsHandler(this));
         RequestQueueHolder.getInstance(this).addToRequestQueue(request);
     }
 }

@@ -31,7 +31,7 @@ public class MagazineActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magazine);
         recyclerView = findViewById(R.id.magRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         items = new ArrayList<>();
         adapter = new HomeAdapter(MagazineActivity.this, items,3);
         recyclerView.setAdapter(adapter);

@@ -30,7 +30,7 @@ public class MagazinesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magazines);
         recyclerView = findViewById(R.id.magRv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         items = new ArrayList<>();
         adapter = new HomeAdapter(MagazinesActivity.this, items,4);
         recyclerView.setAdapter(adapter);
