@@ -30,7 +30,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) mainActivity.manager.editor;
+                SharedPreferences.Editor editor = mainActivity.manager.editor;
                 editor.clear();
                 editor.commit();
                 Intent intent = new Intent(mainActivity, LoginActivity.class);
@@ -77,7 +77,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 4: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getSystemService("clipboard");
-                String uid = (String) mainActivity.manager.getUserDetails().get("uid");
+                String uid = mainActivity.manager.getUserDetails().get("uid");
                 Objects.requireNonNull(uid);
                 clipboardManager.setText(uid.toUpperCase());
                 Toast.makeText(mainActivity, "UID Copied Successfully!", 0).show();

@@ -29,7 +29,7 @@ public final class CategoryHolder extends RecyclerView.ViewHolder implements Vie
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((CategoryListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
+        if (adapter.host == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((CategoryListener) adapter.host);

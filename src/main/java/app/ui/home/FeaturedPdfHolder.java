@@ -29,7 +29,7 @@ public final class FeaturedPdfHolder extends RecyclerView.ViewHolder implements 
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((FeaturedPdfListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
+        if (adapter.host == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((FeaturedPdfListener) adapter.host);

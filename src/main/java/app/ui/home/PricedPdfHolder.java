@@ -31,7 +31,7 @@ public final class PricedPdfHolder extends RecyclerView.ViewHolder implements Vi
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((PricedPdfListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
+        if (adapter.host == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((PricedPdfListener) adapter.host);

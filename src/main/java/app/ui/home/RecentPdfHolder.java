@@ -29,7 +29,7 @@ public final class RecentPdfHolder extends RecyclerView.ViewHolder implements Vi
     public final void onClick(View v) {
         int position;
         ContentAdapter adapter = this.adapter;
-        if (((RecentPdfListener) adapter.host) == null || (position = this.getAdapterPosition()) == -1) {
+        if (adapter.host == null || (position = this.getAdapterPosition()) == -1) {
             return;
         }
         MainActivity mainActivity = (MainActivity) ((RecentPdfListener) adapter.host);
