@@ -12,6 +12,7 @@ import network.RequestQueueHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import store.pelnelia.dotmacroanwesha.R;
 import store.pelnelia.dotmacroanwesha.activity.LoginActivity;
 import store.pelnelia.dotmacroanwesha.activity.SignUpActivity;
 
@@ -31,11 +32,11 @@ public final class AuthClickListener implements View.OnClickListener {
             case 0:
                 if (loginActivity.passwordVisible) {
                     loginActivity.passwordInput.setInputType(129);
-                    loginActivity.passwordToggle.setImageResource(2131230896);
+                    loginActivity.passwordToggle.setImageResource(R.drawable.ic_password_hidden);
                     loginActivity.passwordVisible = false;
                 } else {
                     loginActivity.passwordInput.setInputType(1);
-                    loginActivity.passwordToggle.setImageResource(2131230897);
+                    loginActivity.passwordToggle.setImageResource(R.drawable.ic_password_shown);
                     loginActivity.passwordVisible = true;
                 }
                 EditText editText = loginActivity.passwordInput;
